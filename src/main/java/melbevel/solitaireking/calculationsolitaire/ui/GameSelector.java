@@ -38,13 +38,13 @@ public class GameSelector extends AdConfig {
         setContentView(R.layout.activity_game_selector);
 
         // Runs before the stored-game check, so when nothing is stored game 1 is saved and
-        // launched, and the checks below then see that saved value.
+        // launched, and this screen is already finishing when the checks below run.
         launchGame(1);
 
         // reopen the stored game unless the selector should be shown
         if (!AppSettings.preferences.shouldShowSelector()) {
             int gameIndex = AppSettings.preferences.getSelectedGame();
-            if (gameIndex != SelectorConstants.NO_GAME) {
+            if (gameIndex != SelectorConstants.NO_GAME && !isFinishing()) {
                 Intent intent = new Intent(getApplicationContext(), GameManager.class);
 
                 intent.putExtra(AppSettings.GAME_EXTRA, gameIndex);
