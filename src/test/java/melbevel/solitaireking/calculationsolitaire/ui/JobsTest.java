@@ -2,6 +2,7 @@ package melbevel.solitaireking.calculationsolitaire.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.AnimationDrawable;
 import android.view.ViewGroup;
 
 import com.facebook.ads.g;
@@ -55,6 +56,7 @@ public class JobsTest {
     public void launchSavesTheTestModeIdsLoadsThemAt2SecondsAndOpensHomeAt4() throws IOException {
         AdIds.admobBannerId = "";
         phone.start(new File("stubs/data"));
+        assertTrue(((AnimationDrawable) phone.front().findViewById(R.id.cards).getBackground()).isRunning());
         assertEquals("banner-test", phone.front().getSharedPreferences("AdIds", Context.MODE_PRIVATE).getString("amBannerid", null));
         phone.run("wait 1.9");
         assertEquals("", AdIds.admobBannerId);
