@@ -46,11 +46,11 @@ public class AppServer {
 
     private static String answer(File data, String query) throws IOException {
         String[] pair = String.valueOf(query).split("=", 2);
-        File file = new File(data, (pair[0].equals("a") ? "ads/" : "apps/") + pair[pair.length - 1] + ".json");
+        boolean ads = pair[0].equals("a");
+        File file = new File(data, (ads ? "ads/" : "apps/") + pair[pair.length - 1] + ".json");
         if (pair.length < 2 || !file.isFile()) {
             return "{\"success\":\"0\",\"video\":\"Nothing is listed for this request\"}";
         }
-        String list = pair[0].equals("a") ? "body" : "video";
-        return "{\"success\":\"1\",\"" + list + "\":" + Files.readString(file.toPath()) + "}";
+        return "{\"success\":\"1\",\"" + (ads ? "body" : "video") + "\":" + Files.readString(file.toPath()) + "}";
     }
 }
