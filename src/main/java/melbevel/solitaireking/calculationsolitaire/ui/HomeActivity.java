@@ -1,6 +1,7 @@
 package melbevel.solitaireking.calculationsolitaire.ui;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -38,11 +39,7 @@ public class HomeActivity extends Activity implements d, m, View.OnClickListener
     private h interstitialAd;
 
     e_2 adView;
-    /**
-     * Static fields keep references to these views after the activity is gone; each onCreate
-     * reassigns them.
-     */
-    public static ImageView startButton, settingButton, privacyButton, rateButton, moreButton, shareButton, howtoButton;
+    public ImageView startButton, settingButton, privacyButton, rateButton, moreButton, shareButton, howtoButton;
     LinearLayout adContainer;
 
     private void setupViews() {
@@ -213,7 +210,11 @@ public class HomeActivity extends Activity implements d, m, View.OnClickListener
                 break;
             case R.id.rate:
                 Uri uri1 = Uri.parse("market://details?id=" + getPackageName());
-                startActivity(new Intent(Intent.ACTION_VIEW, uri1));
+                // A device without an app store has no activity for market links.
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, uri1));
+                } catch (ActivityNotFoundException ignored) {
+                }
                 break;
             case R.id.more:
                 startActivity(new Intent(this, MoreAppActivity.class));

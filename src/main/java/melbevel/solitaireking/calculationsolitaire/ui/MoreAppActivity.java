@@ -1,6 +1,7 @@
 package melbevel.solitaireking.calculationsolitaire.ui;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -57,7 +58,10 @@ public class MoreAppActivity extends Activity {
                 Uri tempUri = Uri.parse("market://details?id=" + appList.get(position).getAppUrl());
                 // Launch the Market
                 Intent gotoMarket = new Intent(Intent.ACTION_VIEW, tempUri);
-                startActivity(gotoMarket);
+                try {
+                    startActivity(gotoMarket);
+                } catch (ActivityNotFoundException ignored) {
+                }
             }
         });
     }
