@@ -53,8 +53,7 @@ public class LaunchActivity extends Activity implements m {
 
         currentUrl = getString(R.string.link) + "api/video_subcategory.php?a=" + packagename;
         Log.w(getClass().getName(), currentUrl);
-        i int_request;
-        int_request = new i(0, currentUrl, new com.a.b.m.b_2<String>() {
+        i request = new i(0, currentUrl, new com.a.b.m.b_2<String>() {
             @Override
             public void a(String string) {
                 Log.e("Response", string);
@@ -66,11 +65,11 @@ public class LaunchActivity extends Activity implements m {
                     if (Objects.equals(obj.getString("success"), "1")) {
 
                         testConfigs = new ArrayList<AdIds>();
-                        JSONArray getArray = obj.getJSONArray("body");
-                        for (int i = 0; i < getArray.length(); i++) {
+                        JSONArray entries = obj.getJSONArray("body");
+                        for (int i = 0; i < entries.length(); i++) {
                             AdIds adConfig = new AdIds();
-                            JSONObject Obj = getArray.getJSONObject(i);
-                            String amTest = Obj.getString("testmode");
+                            JSONObject entry = entries.getJSONObject(i);
+                            String amTest = entry.getString("testmode");
 
                             adConfig.setTestMode(amTest);
                             testConfigs.add(adConfig);
@@ -111,7 +110,7 @@ public class LaunchActivity extends Activity implements m {
 
         // The request runs asynchronously on the queue, so the test flag and ad IDs can arrive
         // after loadAdIds has already read prefs.
-        com.a.b.a.j.a(this).a(int_request);
+        com.a.b.a.j.a(this).a(request);
     }
 
     private void showInterstitialAd() {
@@ -157,8 +156,7 @@ public class LaunchActivity extends Activity implements m {
 
         currentUrl = getString(R.string.link) + "api/video_subcategory.php?a=" + packagename;
         Log.w(getClass().getName(), currentUrl);
-        i int_request;
-        int_request = new i(0, currentUrl, new com.a.b.m.b_2<String>() {
+        i request = new i(0, currentUrl, new com.a.b.m.b_2<String>() {
             @Override
             public void a(String string) {
                 Log.e("Response", string);
@@ -167,17 +165,17 @@ public class LaunchActivity extends Activity implements m {
                     obj = new JSONObject(string);
                     if (Objects.equals(obj.getString("success"), "1")) {
                         adConfigs = new ArrayList<AdIds>();
-                        JSONArray getArray = obj.getJSONArray("body");
-                        for (int i = 0; i < getArray.length(); i++) {
+                        JSONArray entries = obj.getJSONArray("body");
+                        for (int i = 0; i < entries.length(); i++) {
                             AdIds adConfig = new AdIds();
-                            JSONObject Obj = getArray.getJSONObject(i);
-                            String amAppid = Obj.getString("admob_appid");
-                            String amBanner = Obj.getString("admobbanner");
-                            String amInt = Obj.getString("admobint");
-                            String amReward = Obj.getString("admobrewarded");
-                            String fbBanner = Obj.getString("fbbanner");
-                            String fbInt = Obj.getString("fbint");
-                            String fbReward = Obj.getString("fbrewarded");
+                            JSONObject entry = entries.getJSONObject(i);
+                            String amAppid = entry.getString("admob_appid");
+                            String amBanner = entry.getString("admobbanner");
+                            String amInt = entry.getString("admobint");
+                            String amReward = entry.getString("admobrewarded");
+                            String fbBanner = entry.getString("fbbanner");
+                            String fbInt = entry.getString("fbint");
+                            String fbReward = entry.getString("fbrewarded");
 
                             adConfig.setAdmobAppId(amAppid);
                             adConfig.setAdmobBanner(amBanner);
@@ -224,7 +222,7 @@ public class LaunchActivity extends Activity implements m {
             }
         });
 
-        com.a.b.a.j.a(this).a(int_request);
+        com.a.b.a.j.a(this).a(request);
     }
 
     /**

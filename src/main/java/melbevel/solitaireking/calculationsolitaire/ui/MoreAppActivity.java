@@ -71,8 +71,7 @@ public class MoreAppActivity extends Activity {
         String currentUrl = getString(R.string.moreapplink) + "api/video_subcategory.php?category=" + appName;
         Log.e("Name Url", currentUrl);
         Log.w(getClass().getName(), currentUrl);
-        i int_request;
-        int_request = new i(0, currentUrl, new m.b_2<String>() {
+        i request = new i(0, currentUrl, new m.b_2<String>() {
             @Override
             public void a(String string) {
                 Log.e("Response", string);
@@ -84,18 +83,18 @@ public class MoreAppActivity extends Activity {
                         appList = new ArrayList<MoreAppItem>();
                         // The list is read from the "video" array, unlike the ad endpoints, which
                         // use "body".
-                        JSONArray getArray = obj.getJSONArray("video");
+                        JSONArray entries = obj.getJSONArray("video");
 
-                        for (int i = 0; i < getArray.length(); i++) {
+                        for (int i = 0; i < entries.length(); i++) {
                             MoreAppItem moreAppItem = new MoreAppItem();
-                            JSONObject Obj = getArray.getJSONObject(i);
+                            JSONObject entry = entries.getJSONObject(i);
 
                             // The server keys look swapped: vid_url holds the package name and
                             // subcategory holds the display name; the setters below follow that
                             // mapping.
-                            String txtAppName = Obj.getString("vid_url");
-                            String txtAppUrl = Obj.getString("subcategory");
-                            String txtAppIcon = Obj.getString("subcategory_icon");
+                            String txtAppName = entry.getString("vid_url");
+                            String txtAppUrl = entry.getString("subcategory");
+                            String txtAppIcon = entry.getString("subcategory_icon");
 
                             // Spaces in the icon URL are encoded as %20 so the image address stays
                             // a valid URL.
@@ -141,7 +140,7 @@ public class MoreAppActivity extends Activity {
             }
         });
 
-        j.a(this).a(int_request);
+        j.a(this).a(request);
     }
 
     private void clearAdapter() {
