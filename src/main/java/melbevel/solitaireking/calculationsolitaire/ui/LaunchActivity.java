@@ -69,9 +69,7 @@ public class LaunchActivity extends Activity implements m {
                         for (int i = 0; i < entries.length(); i++) {
                             AdIds adConfig = new AdIds();
                             JSONObject entry = entries.getJSONObject(i);
-                            String amTest = entry.getString("testmode");
-
-                            adConfig.setTestMode(amTest);
+                            adConfig.setTestMode(entry.getString("testmode"));
                             testConfigs.add(adConfig);
                             // Always reads element 0, and the call sits inside the loop, so a body
                             // with n entries sends n identical config requests.
@@ -169,21 +167,13 @@ public class LaunchActivity extends Activity implements m {
                         for (int i = 0; i < entries.length(); i++) {
                             AdIds adConfig = new AdIds();
                             JSONObject entry = entries.getJSONObject(i);
-                            String amAppid = entry.getString("admob_appid");
-                            String amBanner = entry.getString("admobbanner");
-                            String amInt = entry.getString("admobint");
-                            String amReward = entry.getString("admobrewarded");
-                            String fbBanner = entry.getString("fbbanner");
-                            String fbInt = entry.getString("fbint");
-                            String fbReward = entry.getString("fbrewarded");
-
-                            adConfig.setAdmobAppId(amAppid);
-                            adConfig.setAdmobBanner(amBanner);
-                            adConfig.setAdmobInterstitial(amInt);
-                            adConfig.setAdmobRewarded(amReward);
-                            adConfig.setFbBanner(fbBanner);
-                            adConfig.setFbInterstitial(fbInt);
-                            adConfig.setFbRewarded(fbReward);
+                            adConfig.setAdmobAppId(entry.getString("admob_appid"));
+                            adConfig.setAdmobBanner(entry.getString("admobbanner"));
+                            adConfig.setAdmobInterstitial(entry.getString("admobint"));
+                            adConfig.setAdmobRewarded(entry.getString("admobrewarded"));
+                            adConfig.setFbBanner(entry.getString("fbbanner"));
+                            adConfig.setFbInterstitial(entry.getString("fbint"));
+                            adConfig.setFbRewarded(entry.getString("fbrewarded"));
                             adConfigs.add(adConfig);
 
                             // Entry 0 is written on every pass, so only the first body element is
