@@ -89,26 +89,25 @@ public class MoreAppActivity extends Activity {
                             MoreAppItem moreAppItem = new MoreAppItem();
                             JSONObject entry = entries.getJSONObject(i);
 
-                            // The server keys look swapped: vid_url holds the package name and
-                            // subcategory holds the display name; the setters below follow that
-                            // mapping.
-                            String txtAppName = entry.getString("vid_url");
-                            String txtAppUrl = entry.getString("subcategory");
+                            // vid_url holds the app's package name and subcategory its display
+                            // name.
+                            String txtAppUrl = entry.getString("vid_url");
+                            String txtAppName = entry.getString("subcategory");
                             String txtAppIcon = entry.getString("subcategory_icon");
 
                             // Spaces in the icon URL are encoded as %20 so the image address stays
                             // a valid URL.
                             moreAppItem.setIcon(txtAppIcon.replace(" ", "%20"));
-                            Log.e("appName", txtAppUrl);
-                            Log.e("appUrl", txtAppName);
+                            Log.e("appName", txtAppName);
+                            Log.e("appUrl", txtAppUrl);
                             Log.e("appIcon", txtAppIcon);
-                            moreAppItem.setName(txtAppUrl);
-                            moreAppItem.setAppUrl(txtAppName);
+                            moreAppItem.setName(txtAppName);
+                            moreAppItem.setAppUrl(txtAppUrl);
 
                             Log.e("pckName", packageName);
-                            Log.e("txt_app_url", txtAppName);
+                            Log.e("txt_app_url", txtAppUrl);
                             // Skips this app's own entry; the check ignores case.
-                            if (!packageName.equalsIgnoreCase(txtAppName)) {
+                            if (!packageName.equalsIgnoreCase(txtAppUrl)) {
                                 appList.add(moreAppItem);
                                 Log.e("array_size", appList.size() + "");
                             }
