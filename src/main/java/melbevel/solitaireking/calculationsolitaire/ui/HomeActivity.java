@@ -72,17 +72,17 @@ public class HomeActivity extends Activity implements d, m, View.OnClickListener
         adView.setAdSize(d_2.g);
         adView.setAdUnitId(AdIds.admobBannerId);
 
-        c_2 mAdLoader = new c_2.a_2().a();
+        c_2 bannerRequest = new c_2.a_2().a();
         adContainer.addView(adView);
-        adView.a(mAdLoader);
+        adView.a(bannerRequest);
 
         // AdMob Interstitial
         interstitialAd = new h(this);
         interstitialAd.a(AdIds.admobInterstitialId);
         // Requests an ad only when none is loading and none is already loaded.
         if ((!interstitialAd.b()) && (!interstitialAd.a())) {
-            c_2 adRequest2 = new c_2.a_2().a();
-            interstitialAd.a(adRequest2);
+            c_2 interstitialRequest = new c_2.a_2().a();
+            interstitialAd.a(interstitialRequest);
         }
 
         // Facebook Interstitial
@@ -209,10 +209,10 @@ public class HomeActivity extends Activity implements d, m, View.OnClickListener
                 finish();
                 break;
             case R.id.rate:
-                Uri uri1 = Uri.parse("market://details?id=" + getPackageName());
+                Uri marketUri = Uri.parse("market://details?id=" + getPackageName());
                 // A device without an app store has no activity for market links.
                 try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, uri1));
+                    startActivity(new Intent(Intent.ACTION_VIEW, marketUri));
                 } catch (ActivityNotFoundException ignored) {
                 }
                 break;

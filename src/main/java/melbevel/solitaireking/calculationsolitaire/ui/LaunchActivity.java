@@ -242,8 +242,8 @@ public class LaunchActivity extends Activity implements m {
         admobInterstitialAd= new h(this);
         admobInterstitialAd.a(AdIds.admobInterstitialId);
         if ((!admobInterstitialAd.b()) && (!admobInterstitialAd.a())) {
-            c_2 adRequest2 = new c_2.a_2().a();
-            admobInterstitialAd.a(adRequest2);
+            c_2 interstitialRequest = new c_2.a_2().a();
+            admobInterstitialAd.a(interstitialRequest);
         }
 
         // Facebook Interstitial
