@@ -34,7 +34,7 @@ public class Privacy extends Activity implements d {
     LinearLayout adContainer;
 
     private void loadAds() {
-         adView = new e_2(this);
+        adView = new e_2(this);
         adView.setAdSize(d_2.g);
         adView.setAdUnitId(AdIds.admobBannerId);
         c_2 adRequest = new c_2.a_2().a();
@@ -64,7 +64,7 @@ public class Privacy extends Activity implements d {
     }
 
     @Override
-    public void b(a_2  ad) {
+    public void b(a_2 ad) {
     }
 
     @Override
