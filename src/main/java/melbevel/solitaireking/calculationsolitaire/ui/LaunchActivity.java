@@ -58,8 +58,7 @@ public class LaunchActivity extends Activity implements m {
             public void a(String string) {
                 Log.e("Response", string);
                 try {
-                    JSONObject obj;
-                    obj = new JSONObject(string);
+                    JSONObject obj = new JSONObject(string);
                     // The field is compared as the string "1"; any other value falls through to
                     // showing the "video" message as a toast.
                     if (Objects.equals(obj.getString("success"), "1")) {
@@ -159,8 +158,7 @@ public class LaunchActivity extends Activity implements m {
             public void a(String string) {
                 Log.e("Response", string);
                 try {
-                    JSONObject obj;
-                    obj = new JSONObject(string);
+                    JSONObject obj = new JSONObject(string);
                     if (Objects.equals(obj.getString("success"), "1")) {
                         adConfigs = new ArrayList<AdIds>();
                         JSONArray entries = obj.getJSONArray("body");

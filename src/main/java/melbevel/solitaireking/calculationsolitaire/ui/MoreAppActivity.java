@@ -76,8 +76,7 @@ public class MoreAppActivity extends Activity {
             public void a(String string) {
                 Log.e("Response", string);
                 try {
-                    JSONObject obj;
-                    obj = new JSONObject(string);
+                    JSONObject obj = new JSONObject(string);
                     if (Objects.equals(obj.getString("success"), "1")) {
 
                         appList = new ArrayList<MoreAppItem>();
